@@ -1,0 +1,25 @@
+package main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import views.SSAInfoPanel;
+
+final class MainSplitPaneClosure63 
+implements ActionListener {
+
+ final MainSplitPane.SSAInfoPanelFooter footer;
+
+ MainSplitPaneClosure63(MainSplitPane.SSAInfoPanelFooter footer) {
+  this.footer = footer;
+ }
+
+ public void actionPerformed(ActionEvent e) {
+  try {
+   ((SSAInfoPanel) this.footer.jInfoScrollPane.getViewport().getView()).actionCollect();
+  }
+  catch (Exception err) {
+   MainSplitPane.logger.severe("Can't call 'actionCollect' method in current view: " + err.getLocalizedMessage());
+  }
+ }
+}

@@ -1,0 +1,91 @@
+package main;
+
+import comm.SSACommException;
+
+import java.io.File;
+
+final class SessionClosure5 implements Runnable {
+
+ final Session$3 listener;
+
+ SessionClosure5(Session$3 outer) {
+  listener = outer;
+ }
+
+ public void run() {
+  try {
+   listener.session.stopMonitoringData(Session.IDS);
+  }
+  catch (Exception e) {
+   Session.logger.fine("Stop global monitors failed");
+   Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+  }
+  try {
+   listener.session.stopMonitorFullDataStructure();
+  }
+  catch (SSACommException e) {
+   Session.logger.fine("stopMonitorFullDataStructure failed");
+   Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+  }
+  if (listener.session.loggingThread != null) {
+   if (listener.session.loggingThread.isAlive()) {
+    listener.session.loggingThread.interrupt();
+   }
+   try {
+    listener.session.loggingThread.join();
+   }
+   catch (InterruptedException e) {
+    Session.logger.fine("loggingThread.join() failed");
+    Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+   }
+   listener.session.loggingThread = null;
+  }
+  Session.logger.finer("startNewLogFileThread waits...");
+  try {
+   Thread.sleep(2000L);
+  }
+  catch (InterruptedException e) {
+   Session.logger.fine("Thread.sleep() failed");
+   Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+  }
+  Session.logger.finer("startNewLogFileThread has finished waiting");
+  if (listener.session.updateThread != null) {
+   if (listener.session.updateThread.isAlive()) {
+    listener.session.updateThread.interrupt();
+   }
+   try {
+    listener.session.updateThread.join();
+   }
+   catch (InterruptedException e) {
+    Session.logger.fine("updateThread.join() failed");
+    Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+   }
+   listener.session.updateThread = null;
+  }
+  listener.session.startUpdateThread();
+  // build the next numbered log file name: <name>_<number>.<ext>
+  String fn = listener.session.basicLogFilePath;
+  String fnoe_fnext = fn.substring(0, fn.lastIndexOf('.'));
+  String fnext = fn.substring(fn.lastIndexOf('.'), fn.length());
+  String fnoe = fnoe_fnext;
+  fnoe = fnoe + "_";
+  fnoe = fnoe + new Integer(listener.session.logFileNumber).toString();
+  fn = fnoe + fnext;
+  listener.session.logFile = new File(fn);
+  listener.session.logFileNumber = listener.session.logFileNumber + 1;
+  if (listener.session.numberFilesValueLabel != null) {
+   listener.session.numberFilesValueLabel.setText(Integer.toString(listener.session.logFileNumber));
+  }
+  try {
+   listener.session.logging(null,
+                            0,
+                            listener.session.logFile,
+                            listener.session.snapshotWithConfig,
+                            listener.session.snapshotHeader);
+  }
+  catch (SSACommException e) {
+   Session.logger.fine("SSACommException");
+   Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+  }
+ }
+}
