@@ -293,7 +293,7 @@ public class SystemLogTable extends DataObject
 
         public static transient Logger logger = Logger.getLogger(FileSystemList.class.getName());
 
-        public FileSystemList getElement(int i) { return (FileSystemList)super.get(i); }
+        public FileSystemEntry getElement(int i) { return (FileSystemEntry)super.get(i); }
         
         public String toString()
         {

@@ -1,0 +1,83 @@
+package data.objects;
+
+import comm.SSACommException;
+
+import data.CreateObjectException;
+import data.DataObject;
+import data.DataObjectInterface;
+import data.SSIStream;
+import data.basictypes.AbsoluteTime;
+import data.basictypes.Cardinal;
+import data.basictypes.MessageFormatException;
+import data.enums.SSIMessagesEnum;
+
+import java.util.logging.Logger;
+
+/**
+ * The root of the switch's data tree.
+ */
+public class Switch extends DataObject
+{
+    private static final long serialVersionUID = 1L;
+    public static transient Logger logger = Logger.getLogger(Switch.class.getName());
+
+    public static final int ID_START_TIME = 1; /** startTime[1] */
+    public static final int ID_SECURITY_INFO = 35; /** securityInfo[35] */
+
+    protected AbsoluteTime startTime = null;
+    protected SecurityInfo securityInfo = null;
+
+    public Switch()
+    {
+    }
+
+    public AbsoluteTime getStartTime()
+    {
+        return startTime;
+    }
+
+    public SecurityInfo getSecurityInfo()
+    {
+        return securityInfo;
+    }
+
+    public void setSecurityInfo(SecurityInfo securityInfo)
+    {
+        this.securityInfo = securityInfo;
+    }
+
+    public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum message, Cardinal field)
+    throws SSACommException, InterruptedException
+    {
+        try
+        {
+            switch (field.getIntValue())
+            {
+                case ID_START_TIME:
+                    startTime = decodeAbsoluteTimeField(s, message);
+                    break;
+
+                case ID_SECURITY_INFO:
+                    if (message.isGetRefObject()) return decodeGetRefObjectMessage(s, securityInfo);
+                    securityInfo = (SecurityInfo) decodeObjectField(s, message, securityInfo,
+                                                                    SecurityInfo.class.getName());
+                    break;
+
+                default:
+                    logger.warning("Unknwon field: " + field);
+                    throw new SSACommException(SSACommException.MESSAGE_FORMAT);
+            }
+        }
+        catch (MessageFormatException e)
+        {
+            logger.warning("Field: " + getFieldIDName(field.getIntValue()) + " " + e.getMessage());
+            throw new SSACommException(SSACommException.MESSAGE_FORMAT);
+        }
+        catch (CreateObjectException e)
+        {
+            logger.severe("Field: " + getFieldIDName(field.getIntValue()) + " " + e.getMessage());
+            throw new SSACommException(SSACommException.CREATE_OBJECT);
+        }
+        return null;
+    }
+}
