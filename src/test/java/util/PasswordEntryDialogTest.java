@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
@@ -13,31 +11,12 @@ import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
 
+import main.Program;
+
 import org.junit.Test;
 
 public class PasswordEntryDialogTest
 {
-    private static Component find(Container c, Class type, String name)
-    {
-        Component[] children = c.getComponents();
-        for (int i = 0; i < children.length; i++)
-        {
-            if (type.isInstance(children[i]) && (name == null || name.equals(children[i].getName())))
-            {
-                return children[i];
-            }
-            if (children[i] instanceof Container)
-            {
-                Component found = find((Container) children[i], type, name);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void type(final Document doc, final String text) throws Exception
     {
         SwingUtilities.invokeAndWait(new Runnable()
@@ -64,8 +43,8 @@ public class PasswordEntryDialogTest
         dialog.setMandatory(true);
         dialog.setMinimumPasswordLength(3);
         dialog.setMaximumPasswordLength(5);
-        JButton ok = (JButton) find(dialog.getContentPane(), JButton.class, "jOKButton");
-        Document doc = ((JPasswordField) find(dialog.getContentPane(), JPasswordField.class, null)).getDocument();
+        JButton ok = (JButton) Program.find(dialog.getContentPane(), JButton.class, "jOKButton");
+        Document doc = ((JPasswordField) Program.find(dialog.getContentPane(), JPasswordField.class, null)).getDocument();
         assertFalse(ok.isEnabled());
         type(doc, "ab");
         assertFalse(ok.isEnabled());
@@ -82,7 +61,7 @@ public class PasswordEntryDialogTest
     public void cancelAndClosingCancel() throws Exception
     {
         PasswordEntryDialog dialog = new PasswordEntryDialog(null, false, "Collect", "Password");
-        ((JButton) find(dialog.getContentPane(), JButton.class, "jCancelButton")).doClick();
+        ((JButton) Program.find(dialog.getContentPane(), JButton.class, "jCancelButton")).doClick();
         assertTrue(dialog.isCancelled());
         dialog = new PasswordEntryDialog(null, false, "Collect", "Password");
         dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));

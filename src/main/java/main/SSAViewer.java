@@ -1,0 +1,183 @@
+package main;
+
+import comm.SSACommException;
+
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.logging.Logger;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import prop.MainProp;
+
+/**
+ * The start of the program and its main window: the menu, the main pane
+ * and the status bar.
+ */
+public class SSAViewer extends JFrame
+{
+    private static final long serialVersionUID = 1L;
+    static Logger logger = Logger.getLogger(SSAViewer.class.getName());
+
+    MainSplitPane mainPane;
+    JLabel jStatusLabel = new JLabel();
+    private JProgressBar jStatusProgressBar = new JProgressBar(0, 100);
+    private String statusText = "";
+    private Icon statusIcon = null;
+    private Timer tempTextTimer;
+
+    public SSAViewer(Session session)
+    {
+        super(MainProp.getString("SSAViewer.0"));
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        mainPane = new MainSplitPane(this, session);
+
+        JMenu fileMenu = new JMenu(MainProp.getString("SSAViewer.1"));
+        JMenuItem exitItem = new JMenuItem(MainProp.getString("SSAViewer.2"));
+        exitItem.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                System.exit(0);
+            }
+        });
+        fileMenu.add(exitItem);
+        JMenuBar menuBar = new JMenuBar();
+        menuBar.add(fileMenu);
+        setJMenuBar(menuBar);
+
+        JPanel statusBar = new JPanel(new BorderLayout());
+        statusBar.add(jStatusLabel, BorderLayout.CENTER);
+        statusBar.add(jStatusProgressBar, BorderLayout.EAST);
+        getContentPane().add(mainPane, BorderLayout.CENTER);
+        getContentPane().add(statusBar, BorderLayout.SOUTH);
+        setSize(1000, 600);
+
+        tempTextTimer = new Timer(5000, new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                jStatusLabel.setText(statusText);
+                jStatusLabel.setIcon(statusIcon);
+            }
+        });
+        tempTextTimer.setRepeats(false);
+        setStatusBarOnlineText();
+    }
+
+    /** Says in the status bar whether the session is online */
+    void setStatusBarOnlineText()
+    {
+        Session session = mainPane.getSession();
+        if (session.isOnline())
+        {
+            setStatusBarText(MainProp.getString("SSAViewer.3") + " " + session.getAddress(), null);
+        }
+        else
+        {
+            setStatusBarText(MainProp.getString("SSAViewer.4") + " " + session.getAddress(),
+                             new ImageIcon(SSAViewer.class.getResource("/images/exclamation.gif")));
+        }
+    }
+
+    /**
+     * Starts the program: the arguments are the address and the port of the switch
+     */
+    public static void main(String[] args)
+    {
+        if (args.length < 2)
+        {
+            System.err.println("Usage: SSAViewer <address of the switch> <port>");
+            System.exit(1);
+        }
+        final Session session = new Session(args[0], Integer.parseInt(args[1]));
+        try
+        {
+            session.connect();
+        }
+        catch (SSACommException e)
+        {
+            logger.warning("Offline: " + e.getMessage());
+        }
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                new SSAViewer(session).setVisible(true);
+            }
+        });
+    }
+
+    /** Shows that the program is busy; may be called from any thread */
+    public void startWaiting()
+    {
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+                jStatusProgressBar.setValue(0);
+            }
+        });
+    }
+
+    /**
+     * Ends the busy state, and the footer reads the state of its buttons
+     * again; may be called from any thread
+     */
+    public void stopWaiting()
+    {
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                setCursor(Cursor.getDefaultCursor());
+                jStatusProgressBar.setValue(0);
+                if (mainPane.infoPanel != null)
+                {
+                    mainPane.jFooterPanel.updateButtons();
+                }
+            }
+        });
+    }
+
+    public void setStatusBarText(String text, Icon icon)
+    {
+        tempTextTimer.stop();
+        statusText = text;
+        statusIcon = icon;
+        jStatusLabel.setText(text);
+        jStatusLabel.setIcon(icon);
+    }
+
+    /** Shows the text for a while, then the status bar's text again */
+    public void setStatusBarTempText(String text, Icon icon)
+    {
+        jStatusLabel.setText(text);
+        jStatusLabel.setIcon(icon);
+        tempTextTimer.restart();
+    }
+
+    public void setStatusBarTempTextAfterWaitingMode(String text, Icon icon)
+    {
+        stopWaiting();
+        setStatusBarTempText(text, icon);
+    }
+
+    public JProgressBar getJStatusProgressBar()
+    {
+        return jStatusProgressBar;
+    }
+}

@@ -1,0 +1,212 @@
+/*
+ * A stand-in for the telephone switch, for running and testing the viewer where no switch can be
+ * had. It listens on a loopback port, holds a switch's state read from a data file (start time,
+ * quarantined phones), answers the viewer's requests from that state and carries out the viewer's
+ * commands on it. It uses the viewer's own encoders. Start it, after `mvn compile`, with:
+ *
+ *   java -cp target/classes stubs/SwitchStandIn.java <port, 0 for any free one> stubs/switch.properties
+ *
+ * It prints the port it listens on.
+ */
+import data.DataObject;
+import data.Identifier;
+import data.SSIStream;
+import data.basictypes.AbsoluteTime;
+import data.basictypes.Cardinal;
+import data.basictypes.MessageFormatException;
+import data.basictypes.SSIString;
+import data.enums.SSIMessagesEnum;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Properties;
+import java.util.TreeMap;
+
+public class SwitchStandIn
+{
+    private long startTime;
+    /** The quarantined phones by index: user number, IP address, private address, user agent,
+     *  time added, time to remove, registration instance, registration id */
+    private TreeMap<Integer, String[]> phones = new TreeMap<Integer, String[]>();
+
+    public static void main(String[] args) throws Exception
+    {
+        SwitchStandIn sw = new SwitchStandIn();
+        Properties data = new Properties();
+        data.load(new FileInputStream(args[1]));
+        sw.startTime = Long.parseLong(data.getProperty("startTime"));
+        for (String key : data.stringPropertyNames())
+        {
+            if (key.startsWith("phone."))
+            {
+                sw.phones.put(Integer.valueOf(key.substring(6)), data.getProperty(key).split(";", -1));
+            }
+        }
+        ServerSocket server = new ServerSocket(Integer.parseInt(args[0]), 5, InetAddress.getLoopbackAddress());
+        System.out.println("Switch stand-in listening on port " + server.getLocalPort());
+        while (true)
+        {
+            final Socket socket = server.accept();
+            new Thread()
+            {
+                public void run()
+                {
+                    sw.serve(socket);
+                }
+            }.start();
+        }
+    }
+
+    /** Answers the requests of one viewer until it closes the connection */
+    private void serve(Socket socket)
+    {
+        try
+        {
+            SSIStream s = new SSIStream(socket.getInputStream(), socket.getOutputStream());
+            while (true)
+            {
+                int kind = Cardinal.decode(s).getIntValue();
+                synchronized (this)
+                {
+                    if (kind == SSIMessagesEnum.GET_OBJECT)
+                    {
+                        get(s);
+                    }
+                    else if (kind == SSIMessagesEnum.EXECUTE_COMMAND)
+                    {
+                        execute(s);
+                    }
+                    else
+                    {
+                        break;
+                    }
+                }
+                s.flush();
+            }
+        }
+        catch (Exception e)
+        {
+            // MessageFormatException when the viewer closed the connection
+        }
+        try
+        {
+            socket.close();
+        }
+        catch (IOException e)
+        {
+        }
+    }
+
+    /** Writes the objects or fields at the requested identifiers */
+    private void get(SSIStream s) throws Exception
+    {
+        Identifier[] ids = new Identifier[Cardinal.decode(s).getIntValue()];
+        for (int i = 0; i < ids.length; i++)
+        {
+            ids[i] = Identifier.decode(s);
+            int id = ids[i].getPath()[0];
+            if (ids[i].getPath().length != 1 || id != 1 && id != 35)
+            {
+                new Cardinal(13).encode(s); // this stand-in holds no such object
+                return;
+            }
+        }
+        new Cardinal(0).encode(s);
+        new Cardinal(ids.length).encode(s);
+        for (int i = 0; i < ids.length; i++)
+        {
+            int id = ids[i].getPath()[0];
+            if (id == 1)
+            {
+                field(s, 1, DataObject.TYPE_TIME);
+                new AbsoluteTime(startTime).encode(s);
+            }
+            else
+            {
+                field(s, 35, DataObject.TYPE_OBJECT);
+                new Cardinal(1).encode(s);
+                field(s, 3, DataObject.TYPE_OBJECT);
+                new Cardinal(phones.size()).encode(s);
+                for (Integer index : phones.keySet())
+                {
+                    writePhone(s, index.intValue(), phones.get(index));
+                }
+            }
+        }
+    }
+
+    private void writePhone(SSIStream s, int index, String[] phone) throws Exception
+    {
+        field(s, index, DataObject.TYPE_OBJECT);
+        int count = 0;
+        for (int i = 0; i < phone.length; i++)
+        {
+            count += phone[i].isEmpty() ? 0 : 1;
+        }
+        new Cardinal(count).encode(s);
+        for (int i = 0; i < phone.length; i++)
+        {
+            if (phone[i].isEmpty())
+            {
+                continue;
+            }
+            boolean number = i == 4 || i == 5 || i == 7;
+            field(s, i, number ? DataObject.TYPE_CARDINAL : DataObject.TYPE_STRING);
+            if (number)
+            {
+                new Cardinal(Long.parseLong(phone[i])).encode(s);
+            }
+            else
+            {
+                new SSIString(phone[i]).encode(s);
+            }
+        }
+    }
+
+    /** Carries out a command: 1 at {35, 3, i, 8} deletes phone i, 2 deletes all */
+    private void execute(SSIStream s) throws Exception
+    {
+        int[] path = Identifier.decode(s).getPath();
+        long value = -1;
+        int count = Cardinal.decode(s).getIntValue();
+        for (int i = 0; i < count; i++)
+        {
+            int id = Identifier.decode(s).getPath()[0];
+            if (Cardinal.decode(s).getIntValue() == DataObject.TYPE_STRING)
+            {
+                SSIString.decode(s);
+            }
+            else if (id == 0)
+            {
+                value = Cardinal.decode(s).getIntValue();
+            }
+            else
+            {
+                Cardinal.decode(s);
+            }
+        }
+        boolean done = false;
+        if (path.length == 4 && path[0] == 35 && path[1] == 3 && path[3] == 8)
+        {
+            if (value == 1)
+            {
+                done = phones.remove(Integer.valueOf(path[2])) != null;
+            }
+            else if (value == 2)
+            {
+                phones.clear();
+                done = true;
+            }
+        }
+        new Cardinal(done ? 0 : 3).encode(s);
+    }
+
+    private static void field(SSIStream s, int id, int type) throws Exception
+    {
+        new Identifier(new int[] {id}).encode(s);
+        new Cardinal(type).encode(s);
+    }
+}
