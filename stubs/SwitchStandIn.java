@@ -1,7 +1,7 @@
 /*
  * A stand-in for the telephone switch, for running and testing the viewer where no switch can be
  * had. It listens on a loopback port, holds a switch's state read from a data file (start time,
- * quarantined phones), answers the viewer's requests from that state and carries out the viewer's
+ * trunk numbers, quarantined phones), answers the viewer's requests from that state and carries out the viewer's
  * commands on it. It uses the viewer's own encoders. Start it, after `mvn compile`, with:
  *
  *   java -cp target/classes stubs/SwitchStandIn.java <port, 0 for any free one> stubs/switch.properties
@@ -28,6 +28,7 @@ import java.util.TreeMap;
 public class SwitchStandIn
 {
     private long startTime;
+    private String[] trunks;
     /** The quarantined phones by index: user number, IP address, private address, user agent,
      *  time added, time to remove, registration instance, registration id */
     private TreeMap<Integer, String[]> phones = new TreeMap<Integer, String[]>();
@@ -38,6 +39,7 @@ public class SwitchStandIn
         Properties data = new Properties();
         data.load(new FileInputStream(args[1]));
         sw.startTime = Long.parseLong(data.getProperty("startTime"));
+        sw.trunks = data.getProperty("trunks").split(" ");
         for (String key : data.stringPropertyNames())
         {
             if (key.startsWith("phone."))
@@ -108,7 +110,7 @@ public class SwitchStandIn
         {
             ids[i] = Identifier.decode(s);
             int id = ids[i].getPath()[0];
-            if (ids[i].getPath().length != 1 || id != 1 && id != 35)
+            if (ids[i].getPath().length != 1 || id != 1 && id != 2 && id != 35)
             {
                 new Cardinal(13).encode(s); // this stand-in holds no such object
                 return;
@@ -123,6 +125,16 @@ public class SwitchStandIn
             {
                 field(s, 1, DataObject.TYPE_TIME);
                 new AbsoluteTime(startTime).encode(s);
+            }
+            else if (id == 2)
+            {
+                field(s, 2, DataObject.TYPE_OBJECT);
+                new Cardinal(trunks.length).encode(s);
+                for (int t = 0; t < trunks.length; t++)
+                {
+                    field(s, Integer.parseInt(trunks[t]), DataObject.TYPE_OBJECT);
+                    new Cardinal(0).encode(s);
+                }
             }
             else
             {

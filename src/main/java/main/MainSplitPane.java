@@ -12,17 +12,22 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JToggleButton;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -56,6 +61,8 @@ public class MainSplitPane extends JSplitPane
     private SSATreeNode root = new SSATreeNode(MainProp.getString("MainSplitPane.1"), "SWITCH", null);
     private boolean selectOnly = false;
     boolean navKeyPressed = false;
+    /** Loads the panel of the node selected by the arrow keys once they stop */
+    private javax.swing.Timer navTimer;
 
     public MainSplitPane(SSAViewer viewer, Session session)
     {
@@ -69,18 +76,45 @@ public class MainSplitPane extends JSplitPane
         {
             public void valueChanged(TreeSelectionEvent e)
             {
-                SSATreeNode node = (SSATreeNode) jNavTree.getLastSelectedPathComponent();
-                if (node != null && !selectOnly)
+                if (selectOnly)
                 {
-                    setInfoPanelWithNewNode(node.infoPanelClassName, node.toString(), new Hashtable(), node.ident);
+                    return;
+                }
+                if (navKeyPressed)
+                {
+                    navTimer.restart();
+                }
+                else
+                {
+                    loadSelectedNode();
                 }
             }
         });
+        jNavTree.addKeyListener(new MainSplitPaneClosure81(this));
+        jNavTree.addMouseListener(new MainSplitPaneClosure83(this));
+        navTimer = new javax.swing.Timer(500, new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                loadSelectedNode();
+            }
+        });
+        navTimer.setRepeats(false);
         jFooterPanel = new SSAInfoPanelFooter();
         setLeftComponent(new JScrollPane(jNavTree));
         setRightComponent(jFooterPanel);
         setDividerLocation(200);
         refreshTree(null, null);
+        new Timer("OverloadProtection", true).schedule(new OverloadProtectionTask(this), 1000, 1000);
+    }
+
+    private void loadSelectedNode()
+    {
+        SSATreeNode node = (SSATreeNode) jNavTree.getLastSelectedPathComponent();
+        if (node != null)
+        {
+            setInfoPanelWithNewNode(node.infoPanelClassName, node.toString(), new Hashtable(), node.ident);
+        }
     }
 
     public Session getSession()
@@ -104,16 +138,41 @@ public class MainSplitPane extends JSplitPane
     }
 
     /**
-     * Builds the nodes of the tree below its root
-     * @param ident the node to select afterwards, null for the one selected before
+     * Builds the nodes of the tree below its root, selects a node again and
+     * reloads its info panel
+     * @param ident the node to select, null for the node of the info panel
      * @param sw the switch whose data the tree shows, null for the session's
      */
     void refreshTree(String ident, Switch sw)
     {
+        sw = sw == null ? session.getSw() : sw;
+        ident = ident == null ? infoPanelIdent : ident;
         root.removeAllChildren();
         root.add(new SSATreeNode(MainProp.getString("MainSplitPane.2"), "QUARANTINED_PHONES",
                                  InfoQuarantinedList.class.getName()));
+        SSATreeNode trunks = new SSATreeNode(MainProp.getString("MainSplitPane.10"), "TRUNKS", null);
+        root.add(trunks);
+        if (sw.getTrunkNumbers() != null)
+        {
+            for (Iterator i = sw.getTrunkNumbers().values().iterator(); i.hasNext();)
+            {
+                int number = ((Switch.Trunk) i.next()).getIndex();
+                trunks.add(new SSATreeNode(MainProp.getString("MainSplitPane.11") + " " + number,
+                                           "TRUNK_" + number, null));
+            }
+        }
+        selectOnly = true;
         ((DefaultTreeModel) jNavTree.getModel()).reload();
+        TreePath path = getTreePathForIdent(ident);
+        jNavTree.setSelectionPath(path);
+        selectOnly = false;
+        if (path != null && infoPanel != null)
+        {
+            viewer.startWaiting();
+            loadThread = new MainSplitPaneClosure77(this, "ReloadThread", true,
+                                                    (SSATreeNode) path.getLastPathComponent());
+            loadThread.start();
+        }
     }
 
     /**
@@ -204,6 +263,62 @@ public class MainSplitPane extends JSplitPane
     public void setDeleteAllButtonText(String text)
     {
         jFooterPanel.jDeleteAllButton.setText(text);
+    }
+
+    /**
+     * The panel of a node whose data could not be read again
+     */
+    public static class InfoNoLongerValid extends SSAInfoPanel
+    {
+        private static final long serialVersionUID = 1L;
+
+        public InfoNoLongerValid(Hashtable params)
+        {
+            super(params);
+            add(new JLabel(MainProp.getString("MainSplitPane.12")));
+        }
+
+        public String getTitle()
+        {
+            return MainProp.getString("MainSplitPane.12");
+        }
+
+        public void loadInitialData(boolean reload)
+        {
+        }
+
+        public void refresh()
+        {
+        }
+
+        public void stopMonitoring(String newNodeIdent)
+        {
+        }
+    }
+
+    /**
+     * Checks on a timer whether the switch answers the session more slowly
+     * than the session's limit, and tells the info panel when that changes
+     */
+    static class OverloadProtectionTask extends TimerTask
+    {
+        final MainSplitPane pane;
+        boolean overload = false;
+
+        OverloadProtectionTask(MainSplitPane pane)
+        {
+            this.pane = pane;
+        }
+
+        public void run()
+        {
+            if (pane.session.isOverloaded() != overload)
+            {
+                overload = !overload;
+                logger.info("Overload: " + overload);
+                SwingUtilities.invokeLater(new MainSplitPaneClosure65(this));
+            }
+        }
     }
 
     /**

@@ -6,6 +6,9 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Properties;
 import java.util.logging.Logger;
 
 import javax.swing.Icon;
@@ -45,6 +48,9 @@ public class SSAViewer extends JFrame
         mainPane = new MainSplitPane(this, session);
 
         JMenu fileMenu = new JMenu(MainProp.getString("SSAViewer.1"));
+        JMenuItem refreshTreeItem = new JMenuItem(MainProp.getString("SSAViewer.5"));
+        refreshTreeItem.addActionListener(new MainSplitPaneClosure73(mainPane));
+        fileMenu.add(refreshTreeItem);
         JMenuItem exitItem = new JMenuItem(MainProp.getString("SSAViewer.2"));
         exitItem.addActionListener(new ActionListener()
         {
@@ -102,6 +108,8 @@ public class SSAViewer extends JFrame
             System.err.println("Usage: SSAViewer <address of the switch> <port>");
             System.exit(1);
         }
+        final SplashScreen splash = new SplashScreen();
+        splash.setVisible(true);
         final Session session = new Session(args[0], Integer.parseInt(args[1]));
         try
         {
@@ -116,8 +124,36 @@ public class SSAViewer extends JFrame
             public void run()
             {
                 new SSAViewer(session).setVisible(true);
+                splash.dispose();
             }
         });
+    }
+
+    /** The branch version is started with -Dssa.branch=true */
+    public static boolean isBranchVersion()
+    {
+        return Boolean.getBoolean("ssa.branch");
+    }
+
+    /** The version of the build */
+    public static String getVersionString()
+    {
+        Properties version = new Properties();
+        try
+        {
+            version.load(SSAViewer.class.getResourceAsStream("/version.properties"));
+        }
+        catch (IOException e)
+        {
+            logger.warning(e.toString());
+        }
+        return version.getProperty("version");
+    }
+
+    /** The copyright text with its range of years ending at this year */
+    public static String assertCopyrightYear(String text)
+    {
+        return text.replaceFirst("(\\d{4}) ?- ?\\d{4}", "$1-" + Calendar.getInstance().get(Calendar.YEAR));
     }
 
     /** Shows that the program is busy; may be called from any thread */

@@ -31,6 +31,10 @@ public class Session
     private Socket socket = null;
     private SSIStream stream = null;
     private Switch sw = new Switch();
+    private long requestTime = 0;
+    private long answerTime = 0;
+    /** Answers slower than this, in milliseconds, mean that the switch is overloaded */
+    long overloadLimit = 3000;
 
     public Session(String host, int port)
     {
@@ -44,7 +48,7 @@ public class Session
     }
 
     /**
-     * Connects to the switch and reads its start time
+     * Connects to the switch and reads its start time and trunk numbers
      */
     public void connect() throws SSACommException
     {
@@ -58,7 +62,14 @@ public class Session
             logger.warning("Can't connect to " + getAddress() + ": " + e);
             throw new SSACommException(SSACommException.NO_CONNECTION);
         }
-        retrieveData(new Identifier[] {new Identifier(new int[] {Switch.ID_START_TIME})}, null, 0);
+        retrieveData(new Identifier[] {new Identifier(new int[] {Switch.ID_START_TIME}),
+                                       new Identifier(new int[] {Switch.ID_TRUNK_NUMBERS})}, null, 0);
+    }
+
+    /** Whether the switch answered the last request more slowly than the limit */
+    public boolean isOverloaded()
+    {
+        return answerTime > overloadLimit;
     }
 
     public boolean isOnline()
@@ -103,6 +114,11 @@ public class Session
         progress(bar, percent);
     }
 
+    public void retrieveTrunkNumbers(JProgressBar bar, int percent) throws SSACommException
+    {
+        retrieveData(new Identifier[] {new Identifier(new int[] {Switch.ID_TRUNK_NUMBERS})}, bar, percent);
+    }
+
     /**
      * Executes the command at the identifier on the switch
      */
@@ -122,6 +138,7 @@ public class Session
         {
             throw new SSACommException(SSACommException.NO_CONNECTION);
         }
+        requestTime = System.currentTimeMillis();
         new Cardinal(kind).encode(stream);
     }
 
@@ -133,6 +150,7 @@ public class Session
         try
         {
             status = Cardinal.decode(stream).getIntValue();
+            answerTime = System.currentTimeMillis() - requestTime;
         }
         catch (MessageFormatException e)
         {

@@ -17,6 +17,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 import java.util.logging.Logger;
 
+import javax.swing.BorderFactory;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JTable;
@@ -66,6 +67,7 @@ public abstract class SSAInfoPanel extends JPanel
     /** Shows or hides the notice that the switch is overloaded */
     public void setOverload(boolean overload)
     {
+        setBorder(overload ? BorderFactory.createTitledBorder(ViewsProp.getString("SSAInfoPanel.3")) : null);
     }
 
     /** Makes the footer read the state of its buttons again */
