@@ -16,6 +16,8 @@ public class SSACommException extends Exception
     public static final int CREATE_OBJECT = 2;
     /** The switch did not carry out a command */
     public static final int COMMAND_FAILED = 3;
+    /** The log file could not be written */
+    public static final int LOG_FILE = 4;
     /** A message did not have the expected format */
     public static final int MESSAGE_FORMAT = 13;
 

@@ -7,6 +7,7 @@ import data.basictypes.MessageFormatException;
 import data.enums.SSIMessagesEnum;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.TreeMap;
 import java.util.logging.Logger;
 
@@ -40,6 +41,17 @@ public class SortedDataObjectList extends DataObject
     public boolean isEmpty()
     {
         return elements.isEmpty();
+    }
+
+    /** The elements, a line each */
+    public String toString()
+    {
+        StringBuffer s = new StringBuffer();
+        for (Iterator i = values().iterator(); i.hasNext();)
+        {
+            s.append(i.next()).append(i.hasNext() ? "\n" : "");
+        }
+        return s.toString();
     }
 
     /** A list of unknown elements can't be decoded */

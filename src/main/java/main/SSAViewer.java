@@ -6,22 +6,28 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Properties;
 import java.util.logging.Logger;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
 
 import prop.MainProp;
 
@@ -40,6 +46,9 @@ public class SSAViewer extends JFrame
     private String statusText = "";
     private Icon statusIcon = null;
     private Timer tempTextTimer;
+    /** Shows while logging how many log files there are */
+    JPanel jLoggingPanel = new JPanel();
+    JLabel jNumberFilesValueLabel = new JLabel();
 
     public SSAViewer(Session session)
     {
@@ -51,6 +60,41 @@ public class SSAViewer extends JFrame
         JMenuItem refreshTreeItem = new JMenuItem(MainProp.getString("SSAViewer.5"));
         refreshTreeItem.addActionListener(new MainSplitPaneClosure73(mainPane));
         fileMenu.add(refreshTreeItem);
+        final JMenuItem startLoggingItem = new JMenuItem(MainProp.getString("SSAViewer.6"));
+        startLoggingItem.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                startLogging();
+            }
+        });
+        fileMenu.add(startLoggingItem);
+        final JMenuItem stopLoggingItem = new JMenuItem(MainProp.getString("SSAViewer.7"));
+        stopLoggingItem.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                stopLogging();
+            }
+        });
+        fileMenu.add(stopLoggingItem);
+        fileMenu.addMenuListener(new MenuListener()
+        {
+            public void menuSelected(MenuEvent e)
+            {
+                boolean logging = mainPane.getSession().loggingThread != null;
+                startLoggingItem.setEnabled(mainPane.getSession().isOnline() && !logging);
+                stopLoggingItem.setEnabled(logging);
+            }
+
+            public void menuDeselected(MenuEvent e)
+            {
+            }
+
+            public void menuCanceled(MenuEvent e)
+            {
+            }
+        });
         JMenuItem exitItem = new JMenuItem(MainProp.getString("SSAViewer.2"));
         exitItem.addActionListener(new ActionListener()
         {
@@ -66,6 +110,10 @@ public class SSAViewer extends JFrame
 
         JPanel statusBar = new JPanel(new BorderLayout());
         statusBar.add(jStatusLabel, BorderLayout.CENTER);
+        jLoggingPanel.add(new JLabel(MainProp.getString("SSAViewer.12")));
+        jLoggingPanel.add(jNumberFilesValueLabel);
+        jLoggingPanel.setVisible(false);
+        statusBar.add(jLoggingPanel, BorderLayout.WEST);
         statusBar.add(jStatusProgressBar, BorderLayout.EAST);
         getContentPane().add(mainPane, BorderLayout.CENTER);
         getContentPane().add(statusBar, BorderLayout.SOUTH);
@@ -81,6 +129,76 @@ public class SSAViewer extends JFrame
         });
         tempTextTimer.setRepeats(false);
         setStatusBarOnlineText();
+    }
+
+    /**
+     * Asks for the log file, whether to log the configuration and the
+     * maximum size of a file, then starts logging the switch's data
+     */
+    void startLogging()
+    {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
+        {
+            return;
+        }
+        final boolean withConfig = JOptionPane.showConfirmDialog(this, MainProp.getString("SSAViewer.8"),
+            MainProp.getString("SSAViewer.6"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+        String size = JOptionPane.showInputDialog(this, MainProp.getString("SSAViewer.9"), "1024");
+        final Session session = mainPane.getSession();
+        try
+        {
+            session.maxLogFileSize = Long.parseLong(size.trim()) * 1024;
+        }
+        catch (RuntimeException e)
+        {
+            return; // cancelled, or no number
+        }
+        String path = chooser.getSelectedFile().getPath();
+        // the next files are named <name>_<number>.<extension>
+        session.basicLogFilePath = chooser.getSelectedFile().getName().indexOf('.') < 0 ? path + ".log" : path;
+        session.logFileNumber = 1;
+        jNumberFilesValueLabel.setText("1");
+        session.numberFilesValueLabel = jNumberFilesValueLabel;
+        jLoggingPanel.setVisible(true);
+        final String header = MainProp.getString("SSAViewer.10") + " " + getVersionString() + ", "
+            + MainProp.getString("SSAViewer.11") + " " + session.getAddress() + ", " + new Date();
+        mainPane.startInLoadThread(new Runnable()
+        {
+            public void run()
+            {
+                session.startUpdateThread();
+                try
+                {
+                    session.logging(getJStatusProgressBar(), 100, new File(session.basicLogFilePath), withConfig,
+                                    header);
+                }
+                catch (final SSACommException e)
+                {
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            stopLogging();
+                            setStatusBarTempText(e.getMessage(), null);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    void stopLogging()
+    {
+        try
+        {
+            mainPane.getSession().stopLogging();
+        }
+        catch (SSACommException e)
+        {
+            logger.warning(e.getMessage());
+        }
+        jLoggingPanel.setVisible(false);
     }
 
     /** Says in the status bar whether the session is online */

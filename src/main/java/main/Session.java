@@ -10,10 +10,18 @@ import data.enums.SSIMessagesEnum;
 import data.objects.Command;
 import data.objects.Switch;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.net.Socket;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Vector;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.logging.Logger;
 
+import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
@@ -35,6 +43,27 @@ public class Session
     private long answerTime = 0;
     /** Answers slower than this, in milliseconds, mean that the switch is overloaded */
     long overloadLimit = 3000;
+
+    /** The switch's global data, monitored while logging */
+    static final Identifier[] IDS = {new Identifier(new int[] {Switch.ID_START_TIME}),
+                                     new Identifier(new int[] {Switch.ID_TRUNK_NUMBERS})};
+    /** The switch's data structure below its global data */
+    private static final Identifier[] FULL_DATA_STRUCTURE = {new Identifier(new int[] {Switch.ID_SECURITY_INFO})};
+    private Vector monitoredIds = new Vector();
+    private boolean monitorFullDataStructure = false;
+    /** The data re-read by the update thread, for the logging thread */
+    private LinkedBlockingQueue updates = new LinkedBlockingQueue();
+    Thread updateThread = null;
+    Thread loggingThread = null;
+    /** Starts the next log file when one passes its maximum size */
+    Session$3 logListener = new Session$3(this);
+    long maxLogFileSize = 0;
+    String basicLogFilePath = null;
+    File logFile = null;
+    int logFileNumber = 1;
+    JLabel numberFilesValueLabel = null;
+    boolean snapshotWithConfig = false;
+    String snapshotHeader = null;
 
     public Session(String host, int port)
     {
@@ -130,6 +159,157 @@ public class Session
         command.encodeFields(stream);
         answer();
         progress(bar, percent);
+    }
+
+    /**
+     * Writes the header and, with withConfig, the switch's whole data read
+     * now into the file, starts monitoring the switch's data and the logging
+     * thread, which appends the data that the update thread reads
+     */
+    void logging(JProgressBar bar, int percent, File file, boolean withConfig, String header)
+    throws SSACommException
+    {
+        logFile = file;
+        snapshotWithConfig = withConfig;
+        snapshotHeader = header;
+        final PrintWriter out;
+        try
+        {
+            out = new PrintWriter(new FileWriter(file));
+        }
+        catch (IOException e)
+        {
+            logger.warning(e.toString());
+            throw new SSACommException(SSACommException.LOG_FILE);
+        }
+        out.println(header);
+        if (withConfig)
+        {
+            Identifier[] all = {IDS[0], IDS[1], FULL_DATA_STRUCTURE[0]};
+            retrieveData(all, bar, percent);
+            out.println(sw.toString());
+        }
+        out.flush();
+        for (int i = 0; i < IDS.length; i++)
+        {
+            monitoredIds.add(IDS[i]);
+        }
+        monitorFullDataStructure = true;
+        loggingThread = new Thread("LoggingThread")
+        {
+            public void run()
+            {
+                try
+                {
+                    while (true)
+                    {
+                        out.println(updates.take());
+                        out.flush();
+                        logListener.logWritten();
+                    }
+                }
+                catch (InterruptedException e)
+                {
+                    logger.fine("Logging ends");
+                }
+                out.close();
+            }
+        };
+        loggingThread.start();
+    }
+
+    /**
+     * Starts the thread that re-reads the monitored data from the switch
+     * each second
+     */
+    void startUpdateThread()
+    {
+        updateThread = new Thread("UpdateThread")
+        {
+            public void run()
+            {
+                try
+                {
+                    while (true)
+                    {
+                        Thread.sleep(1000);
+                        Vector ids = new Vector(monitoredIds);
+                        for (int i = 0; monitorFullDataStructure && i < FULL_DATA_STRUCTURE.length; i++)
+                        {
+                            ids.add(FULL_DATA_STRUCTURE[i]);
+                        }
+                        if (ids.isEmpty())
+                        {
+                            continue;
+                        }
+                        try
+                        {
+                            retrieveData((Identifier[]) ids.toArray(new Identifier[ids.size()]), null, 0);
+                            updates.put(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + " "
+                                        + sw.toString());
+                        }
+                        catch (SSACommException e)
+                        {
+                            logger.fine("Update failed: " + e.getMessage());
+                        }
+                    }
+                }
+                catch (InterruptedException e)
+                {
+                    logger.fine("Updates end");
+                }
+            }
+        };
+        updateThread.start();
+    }
+
+    void stopMonitoringData(Identifier[] ids)
+    {
+        for (int i = 0; i < ids.length; i++)
+        {
+            monitoredIds.remove(ids[i]);
+        }
+    }
+
+    /** Stops monitoring the data structure; the switch keeps no monitor, so this can't fail */
+    void stopMonitorFullDataStructure() throws SSACommException
+    {
+        monitorFullDataStructure = false;
+    }
+
+    /**
+     * Ends logging: monitoring stops, the threads end, the file is closed
+     */
+    void stopLogging() throws SSACommException
+    {
+        end(loggingThread, true); // no next log file is started after this
+        end(logListener.rotation, false);
+        stopMonitoringData(IDS);
+        stopMonitorFullDataStructure();
+        end(loggingThread, true);
+        end(updateThread, true);
+        loggingThread = null;
+        updateThread = null;
+    }
+
+    private static void end(Thread thread, boolean interrupt)
+    {
+        if (thread == null)
+        {
+            return;
+        }
+        if (interrupt)
+        {
+            thread.interrupt();
+        }
+        try
+        {
+            thread.join();
+        }
+        catch (InterruptedException e)
+        {
+            logger.fine(e.toString());
+        }
     }
 
     private void request(int kind) throws SSACommException

@@ -3,9 +3,12 @@ package main;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -93,6 +96,50 @@ public class Program
             }
         }
         return null;
+    }
+
+    /**
+     * Waits for the next dialog of the program and answers it: a file
+     * chooser with the file, an option pane with the option (an Integer) or
+     * the input (a String)
+     */
+    public static void answer(final Object answer) throws Exception
+    {
+        Component dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++)
+        {
+            Thread.sleep(100);
+            Window[] windows = Window.getWindows();
+            for (int w = 0; w < windows.length && dialog == null; w++)
+            {
+                if (windows[w].isVisible())
+                {
+                    dialog = find(windows[w], JFileChooser.class, null);
+                    dialog = dialog != null ? dialog : find(windows[w], JOptionPane.class, null);
+                }
+            }
+        }
+        final Component found = dialog;
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                if (found instanceof JFileChooser)
+                {
+                    ((JFileChooser) found).setSelectedFile((java.io.File) answer);
+                    ((JFileChooser) found).approveSelection();
+                }
+                else if (answer instanceof String)
+                {
+                    ((JOptionPane) found).setInputValue(answer);
+                    ((JOptionPane) found).setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+                }
+                else
+                {
+                    ((JOptionPane) found).setValue(answer);
+                }
+            }
+        });
     }
 
     public String status()

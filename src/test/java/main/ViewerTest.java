@@ -9,7 +9,6 @@ import data.basictypes.Cardinal;
 import data.objects.CardinalCommand;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.ServerSocket;
@@ -17,7 +16,6 @@ import java.nio.file.Files;
 import java.util.TimeZone;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
@@ -116,28 +114,7 @@ public class ViewerTest
         final File file = File.createTempFile("phones", ".txt");
         final MainSplitPane.SSAInfoPanelFooter footer = program.pane.jFooterPanel;
         SwingUtilities.invokeLater(new Runnable() { public void run() { footer.jSaveButton.doClick(); } });
-        JFileChooser chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++)
-        {
-            Thread.sleep(100);
-            Window[] windows = Window.getWindows();
-            for (int w = 0; w < windows.length && chooser == null; w++)
-            {
-                if (windows[w].isVisible())
-                {
-                    chooser = (JFileChooser) Program.find(windows[w], JFileChooser.class, null);
-                }
-            }
-        }
-        final JFileChooser dialog = chooser;
-        SwingUtilities.invokeAndWait(new Runnable()
-        {
-            public void run()
-            {
-                dialog.setSelectedFile(file);
-                dialog.approveSelection();
-            }
-        });
+        Program.answer(file);
         program.settle();
         String[] lines = new String(Files.readAllBytes(file.toPath())).split("\\R");
         assertEquals("Quarantined Phones", lines[0]);

@@ -35,6 +35,11 @@ public class SecurityInfo extends DataObject
         return quarantinedPhones;
     }
 
+    public String toString()
+    {
+        return "QuarantinedPhones:\n" + (quarantinedPhones == null ? "" : quarantinedPhones.toString());
+    }
+
     public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum message, Cardinal field)
     throws SSACommException, InterruptedException
     {
@@ -134,6 +139,21 @@ public class SecurityInfo extends DataObject
         public Cardinal getTimeToRemove() { return timeToRemove; }
         public SSIString getRegistrationInstance() { return registrationInstance; }
         public Cardinal getRegistrationId() { return registrationId; }
+
+        public String toString()
+        {
+            Object[] values = {userNumber, ipAddress, privateAddress, userAgent, timeAdded, timeToRemove,
+                               registrationInstance, registrationId};
+            String s = "Index: " + getIndex();
+            for (int i = 0; i < values.length; i++)
+            {
+                if (values[i] != null)
+                {
+                    s += ", " + getFieldIDName(i) + ": " + values[i];
+                }
+            }
+            return s;
+        }
 
         public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum message, Cardinal field)
         throws SSACommException, InterruptedException

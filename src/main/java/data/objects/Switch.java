@@ -12,6 +12,7 @@ import data.basictypes.Cardinal;
 import data.basictypes.MessageFormatException;
 import data.enums.SSIMessagesEnum;
 
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 /**
@@ -53,6 +54,20 @@ public class Switch extends DataObject
     public void setSecurityInfo(SecurityInfo securityInfo)
     {
         this.securityInfo = securityInfo;
+    }
+
+    public String toString()
+    {
+        String s = "StartTime: " + startTime + ", TrunkNumbers:";
+        for (Iterator i = trunkNumbers == null ? null : trunkNumbers.values().iterator(); i != null && i.hasNext();)
+        {
+            s += " " + ((Trunk) i.next()).getIndex();
+        }
+        if (securityInfo != null)
+        {
+            s += "\n" + securityInfo.toString();
+        }
+        return s;
     }
 
     public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum message, Cardinal field)
