@@ -131,12 +131,19 @@ public abstract class SSAInfoPanel extends JPanel
                 Graphics2D g = (Graphics2D) graphics;
                 g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 8));
                 int lineHeight = g.getFontMetrics().getHeight();
-                int perPage = (int) (format.getImageableHeight() / lineHeight);
+                int width = 1;
+                for (int i = 0; i < lines.length; i++)
+                {
+                    width = Math.max(width, g.getFontMetrics().stringWidth(lines[i]));
+                }
+                double scale = Math.min(1, format.getImageableWidth() / width);
+                int perPage = (int) (format.getImageableHeight() / (lineHeight * scale));
                 if (pageIndex * perPage >= lines.length)
                 {
                     return NO_SUCH_PAGE;
                 }
                 g.translate(format.getImageableX(), format.getImageableY());
+                g.scale(scale, scale);
                 for (int i = 0; i < perPage && pageIndex * perPage + i < lines.length; i++)
                 {
                     g.drawString(lines[pageIndex * perPage + i], 0, (i + 1) * lineHeight);
