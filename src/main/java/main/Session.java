@@ -91,8 +91,7 @@ public class Session
             logger.warning("Can't connect to " + getAddress() + ": " + e);
             throw new SSACommException(SSACommException.NO_CONNECTION);
         }
-        retrieveData(new Identifier[] {new Identifier(new int[] {Switch.ID_START_TIME}),
-                                       new Identifier(new int[] {Switch.ID_TRUNK_NUMBERS})}, null, 0);
+        retrieveData(IDS, null, 0);
     }
 
     /** Whether the switch answered the last request more slowly than the limit */
