@@ -32,8 +32,12 @@ final class MainSplitPaneClosure77 extends Thread {
   catch (Exception e) {
    // mark the node as invalid and reselect it
    ssaNode.setInfoPanelClassName(MainSplitPane.InfoNoLongerValid.class.getName());
-   pane.jNavTree.clearSelection();
-   pane.jNavTree.setSelectionPath(pane.getTreePathForIdent(ssaNode.getIdent()));
+   SwingUtilities.invokeLater(new Runnable() {
+    public void run() {
+     pane.jNavTree.clearSelection();
+     pane.jNavTree.setSelectionPath(pane.getTreePathForIdent(ssaNode.getIdent()));
+    }
+   });
   }
   pane.viewer.stopWaiting();
   MainSplitPane.logger.fine("leave reload thread");

@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Properties;
@@ -257,9 +258,9 @@ public class SSAViewer extends JFrame
     public static String getVersionString()
     {
         Properties version = new Properties();
-        try
+        try (InputStream in = SSAViewer.class.getResourceAsStream("/version.properties"))
         {
-            version.load(SSAViewer.class.getResourceAsStream("/version.properties"));
+            version.load(in);
         }
         catch (IOException e)
         {

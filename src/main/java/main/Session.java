@@ -131,6 +131,7 @@ public class Session
         catch (InterruptedException e)
         {
             disconnect();
+            Thread.currentThread().interrupt(); // the caller's thread still has to end
             throw new SSACommException(SSACommException.NO_CONNECTION);
         }
         catch (SSACommException e)
@@ -185,7 +186,15 @@ public class Session
         if (withConfig)
         {
             Identifier[] all = {IDS[0], IDS[1], FULL_DATA_STRUCTURE[0]};
-            retrieveData(all, bar, percent);
+            try
+            {
+                retrieveData(all, bar, percent);
+            }
+            catch (SSACommException e)
+            {
+                out.close();
+                throw e;
+            }
             out.println(sw.toString());
         }
         out.flush();

@@ -84,8 +84,13 @@ final class SessionClosure5 implements Runnable {
                             listener.session.snapshotHeader);
   }
   catch (SSACommException e) {
-   Session.logger.fine("SSACommException");
+   Session.logger.warning("Logging to " + fn + " failed: " + e.getMessage());
    Session.logger.throwing(getClass().getName(), "startNewLogFileThread", e);
+   // logging has ended: the label says why, and no update thread is left reading
+   listener.session.updateThread.interrupt();
+   if (listener.session.numberFilesValueLabel != null) {
+    listener.session.numberFilesValueLabel.setText(e.getMessage());
+   }
   }
  }
 }

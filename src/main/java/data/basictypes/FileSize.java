@@ -126,4 +126,11 @@ public class FileSize implements Cloneable, Comparable, Serializable
       }
       return false;
    }
+
+//***************************************************************************
+   public int hashCode()
+   // Equal FileSize objects have the same hash code
+   {
+      return Long.hashCode(size);
+   }
 }

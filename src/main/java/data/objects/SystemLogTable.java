@@ -16,6 +16,7 @@ import data.enums.CommandResultEnum;
 import data.enums.LogActionStatusEnum;
 import data.enums.SSIMessagesEnum;
 
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 public class SystemLogTable extends DataObject
@@ -522,7 +523,7 @@ public class SystemLogTable extends DataObject
 
             if (files != null)
             {
-                s += ", Files: " + files.toString();
+                s += ", Files: " + Arrays.toString(files);
             }
 
             return s;
