@@ -90,8 +90,8 @@ public class MainSplitPane extends JSplitPane
                 }
             }
         });
-        jNavTree.addKeyListener(new MainSplitPaneClosure81(this));
-        jNavTree.addMouseListener(new MainSplitPaneClosure83(this));
+        jNavTree.addKeyListener(new NavTreeKeyListener(this));
+        jNavTree.addMouseListener(new NavTreeMouseListener(this));
         navTimer = new javax.swing.Timer(500, new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
@@ -133,7 +133,7 @@ public class MainSplitPane extends JSplitPane
     public void startInLoadThread(Runnable task)
     {
         viewer.startWaiting();
-        loadThread = new MainSplitPaneClosure89(this, "LoadThread", task);
+        loadThread = new TaskLoadThread(this, "LoadThread", task);
         loadThread.start();
     }
 
@@ -169,7 +169,7 @@ public class MainSplitPane extends JSplitPane
         if (path != null && infoPanel != null)
         {
             viewer.startWaiting();
-            loadThread = new MainSplitPaneClosure77(this, "ReloadThread", true,
+            loadThread = new InfoPanelReloadThread(this, "ReloadThread", true,
                                                     (SSATreeNode) path.getLastPathComponent());
             loadThread.start();
         }
@@ -207,7 +207,7 @@ public class MainSplitPane extends JSplitPane
         {
             if (className == null)
             {
-                newInfoPanel = new MainSplitPaneClosure87(this, params);
+                newInfoPanel = new EmptyInfoPanel(this, params);
             }
             else
             {
@@ -223,7 +223,7 @@ public class MainSplitPane extends JSplitPane
         newInfoPanelIdent = ident;
         viewer.startWaiting();
         viewer.setStatusBarTempText(MainProp.getString("MainSplitPane.3") + " " + title, null);
-        loadThread = new MainSplitPaneClosure84(this, "LoadThread");
+        loadThread = new InfoPanelLoadThread(this, "LoadThread");
         loadThread.start();
     }
 
@@ -316,7 +316,7 @@ public class MainSplitPane extends JSplitPane
             {
                 overload = !overload;
                 logger.info("Overload: " + overload);
-                SwingUtilities.invokeLater(new MainSplitPaneClosure65(this));
+                SwingUtilities.invokeLater(new OverloadUpdate(this));
             }
         }
     }
@@ -385,8 +385,8 @@ public class MainSplitPane extends JSplitPane
             jPrintButton.addActionListener(this);
             jSaveButton.addActionListener(this);
             jPauseButton.addActionListener(this);
-            jCollectButton.addActionListener(new MainSplitPaneClosure63(this));
-            jDownloadButton.addActionListener(new MainSplitPaneClosure64(this));
+            jCollectButton.addActionListener(new CollectButtonListener(this));
+            jDownloadButton.addActionListener(new DownloadButtonListener(this));
             add(jInfoScrollPane, BorderLayout.CENTER);
             add(buttons, BorderLayout.SOUTH);
         }

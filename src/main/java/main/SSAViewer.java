@@ -59,7 +59,7 @@ public class SSAViewer extends JFrame
 
         JMenu fileMenu = new JMenu(MainProp.getString("SSAViewer.1"));
         JMenuItem refreshTreeItem = new JMenuItem(MainProp.getString("SSAViewer.5"));
-        refreshTreeItem.addActionListener(new MainSplitPaneClosure73(mainPane));
+        refreshTreeItem.addActionListener(new RefreshTreeAction(mainPane));
         fileMenu.add(refreshTreeItem);
         final JMenuItem startLoggingItem = new JMenuItem(MainProp.getString("SSAViewer.6"));
         startLoggingItem.addActionListener(new ActionListener()

@@ -56,7 +56,7 @@ public class Session
     Thread updateThread = null;
     Thread loggingThread = null;
     /** Starts the next log file when one passes its maximum size */
-    Session$3 logListener = new Session$3(this);
+    LogSizeListener logListener = new LogSizeListener(this);
     long maxLogFileSize = 0;
     String basicLogFilePath = null;
     File logFile = null;

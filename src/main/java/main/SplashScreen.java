@@ -20,7 +20,7 @@ public class SplashScreen extends JWindow
 
     public SplashScreen()
     {
-        jLabel = new SplashScreenClosure2(this);
+        jLabel = new SplashScreenLabel(this);
         getContentPane().setBackground(Color.GRAY);
         getContentPane().add(jLabel);
         setSize(520, 400);

@@ -47,7 +47,7 @@ public class MainWindowTest
         DebugGraphics.setLogStream(new PrintStream(log));
         DebugGraphics graphics = new DebugGraphics(new BufferedImage(520, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
         graphics.setDebugOptions(DebugGraphics.LOG_OPTION);
-        ((SplashScreenClosure2) new SplashScreen().jLabel).paintComponent(graphics);
+        ((SplashScreenLabel) new SplashScreen().jLabel).paintComponent(graphics);
         return log.toString();
     }
 
@@ -95,7 +95,7 @@ public class MainWindowTest
 
         press(KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED, 0);
         assertEquals(program.pane.getTreePathForIdent("QUARANTINED_PHONES"), program.pane.jNavTree.getSelectionPath());
-        assertTrue(program.pane.infoPanel instanceof MainSplitPaneClosure87);
+        assertTrue(program.pane.infoPanel instanceof EmptyInfoPanel);
         Thread.sleep(1000);
         program.settle();
         assertTrue(program.pane.infoPanel instanceof InfoQuarantinedList);

@@ -151,7 +151,7 @@ public class ViewerTest
         program.standIn.waitFor();
         program.select("SWITCH");
         program.select("QUARANTINED_PHONES");
-        assertTrue(program.pane.infoPanel instanceof MainSplitPaneClosure87);
+        assertTrue(program.pane.infoPanel instanceof EmptyInfoPanel);
         assertEquals(program.pane.getTreePathForIdent("SWITCH"), program.pane.jNavTree.getSelectionPath());
         assertEquals("No connection to the switch", program.status());
     }

@@ -2,13 +2,13 @@ package main;
 
 import javax.swing.SwingUtilities;
 
-final class MainSplitPaneClosure77 extends Thread {
+final class InfoPanelReloadThread extends Thread {
 
  private final MainSplitPane.SSATreeNode ssaNode;
  private final boolean reload;
  final MainSplitPane pane;
 
- MainSplitPaneClosure77(MainSplitPane mainsplitpane, String name, boolean reload, MainSplitPane.SSATreeNode ssaNode) {
+ InfoPanelReloadThread(MainSplitPane mainsplitpane, String name, boolean reload, MainSplitPane.SSATreeNode ssaNode) {
   super(name);
   pane = mainsplitpane;
   this.reload = reload;

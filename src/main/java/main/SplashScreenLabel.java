@@ -11,11 +11,11 @@ import javax.swing.JLabel;
 
 import prop.MainProp;
 
-final class SplashScreenClosure2 extends JLabel {
+final class SplashScreenLabel extends JLabel {
  private static final long serialVersionUID = -2105878963018108679L;
  final SplashScreen screen;
 
- SplashScreenClosure2(SplashScreen screen) {
+ SplashScreenLabel(SplashScreen screen) {
   this.screen = screen;
  }
 

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 import views.SSAInfoPanel;
 
-final class MainSplitPaneClosure63 
+final class CollectButtonListener 
 implements ActionListener {
 
  final MainSplitPane.SSAInfoPanelFooter footer;
 
- MainSplitPaneClosure63(MainSplitPane.SSAInfoPanelFooter footer) {
+ CollectButtonListener(MainSplitPane.SSAInfoPanelFooter footer) {
   this.footer = footer;
  }
 

@@ -7,11 +7,11 @@ import views.SSAInfoPanel;
 /*
  * Placeholder info panel without content.
  */
-final class MainSplitPaneClosure87 extends SSAInfoPanel {
+final class EmptyInfoPanel extends SSAInfoPanel {
  private static final long serialVersionUID = -4961340979407278841L;
  final MainSplitPane pane;
 
- MainSplitPaneClosure87(MainSplitPane mainsplitpane, Hashtable table) {
+ EmptyInfoPanel(MainSplitPane mainsplitpane, Hashtable table) {
   super(table);
   pane = mainsplitpane;
  }

@@ -4,13 +4,13 @@ package main;
  * Listens to the writes of the session's logging thread: when the log file
  * passes its maximum size, starts the next one in a thread.
  */
-final class Session$3
+final class LogSizeListener
 {
     final Session session;
     /** The thread that starts the next log file */
     Thread rotation = null;
 
-    Session$3(Session session)
+    LogSizeListener(Session session)
     {
         this.session = session;
     }
@@ -19,7 +19,7 @@ final class Session$3
     {
         if ((rotation == null || !rotation.isAlive()) && session.logFile.length() > session.maxLogFileSize)
         {
-            rotation = new Thread(new SessionClosure5(this), "NewLogFileThread");
+            rotation = new Thread(new NewLogFileTask(this), "NewLogFileThread");
             rotation.start();
         }
     }

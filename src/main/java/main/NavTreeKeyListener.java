@@ -8,11 +8,11 @@ import javax.swing.tree.TreePath;
 
 import views.InfoJava;
 
-final class MainSplitPaneClosure81 extends KeyAdapter {
+final class NavTreeKeyListener extends KeyAdapter {
 
  final MainSplitPane pane;
 
- MainSplitPaneClosure81(MainSplitPane mainsplitpane) {
+ NavTreeKeyListener(MainSplitPane mainsplitpane) {
   pane = mainsplitpane;
  }
 

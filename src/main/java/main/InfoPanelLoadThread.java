@@ -4,11 +4,11 @@ import comm.SSACommException;
 
 import javax.swing.SwingUtilities;
 
-final class MainSplitPaneClosure84 extends Thread {
+final class InfoPanelLoadThread extends Thread {
 
  final MainSplitPane pane;
 
- MainSplitPaneClosure84(MainSplitPane mainsplitpane, String name) {
+ InfoPanelLoadThread(MainSplitPane mainsplitpane, String name) {
   super(name);
   pane = mainsplitpane;
  }

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /*
  * Resets the navigation key flag on mouse press.
  */
-final class MainSplitPaneClosure83 extends MouseAdapter {
+final class NavTreeMouseListener extends MouseAdapter {
 
  final MainSplitPane pane;
 
- MainSplitPaneClosure83(MainSplitPane mainsplitpane) {
+ NavTreeMouseListener(MainSplitPane mainsplitpane) {
   pane = mainsplitpane;
  }
 

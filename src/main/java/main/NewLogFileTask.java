@@ -4,12 +4,12 @@ import comm.SSACommException;
 
 import java.io.File;
 
-final class SessionClosure5 implements Runnable {
+final class NewLogFileTask implements Runnable {
 
- final Session$3 listener;
+ final LogSizeListener listener;
 
- SessionClosure5(Session$3 outer) {
-  listener = outer;
+ NewLogFileTask(LogSizeListener listener) {
+  this.listener = listener;
  }
 
  public void run() {

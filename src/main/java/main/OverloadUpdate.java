@@ -1,9 +1,9 @@
 package main;
 
-final class MainSplitPaneClosure65 implements Runnable {
+final class OverloadUpdate implements Runnable {
  final MainSplitPane.OverloadProtectionTask task;
 
- MainSplitPaneClosure65(MainSplitPane.OverloadProtectionTask task) {
+ OverloadUpdate(MainSplitPane.OverloadProtectionTask task) {
   this.task = task;
  }
 

@@ -1,11 +1,11 @@
 package main;
 
-final class MainSplitPaneClosure89 extends Thread {
+final class TaskLoadThread extends Thread {
 
  private final Runnable task;
  final MainSplitPane pane;
 
- MainSplitPaneClosure89(MainSplitPane mainsplitpane, String name, Runnable task) {
+ TaskLoadThread(MainSplitPane mainsplitpane, String name, Runnable task) {
   super(name);
   pane = mainsplitpane;
   this.task = task;

@@ -13,11 +13,11 @@ import prop.MainProp;
 /*
  * Reloads the trunk numbers in a background thread and refreshes the tree.
  */
-final class MainSplitPaneClosure73 implements ActionListener {
+final class RefreshTreeAction implements ActionListener {
 
  final MainSplitPane pane;
 
- MainSplitPaneClosure73(MainSplitPane mainsplitpane) {
+ RefreshTreeAction(MainSplitPane mainsplitpane) {
   pane = mainsplitpane;
  }
 

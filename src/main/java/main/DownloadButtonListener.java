@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import views.SSAInfoPanel;
 
-final class MainSplitPaneClosure64 implements ActionListener {
+final class DownloadButtonListener implements ActionListener {
  final MainSplitPane.SSAInfoPanelFooter footer;
 
- MainSplitPaneClosure64(MainSplitPane.SSAInfoPanelFooter footer) {
+ DownloadButtonListener(MainSplitPane.SSAInfoPanelFooter footer) {
   this.footer = footer;
  }
 
