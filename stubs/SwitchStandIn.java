@@ -8,6 +8,8 @@
  *
  * It prints the port it listens on.
  */
+import comm.SSACommException;
+
 import data.DataObject;
 import data.Identifier;
 import data.SSIStream;
@@ -16,6 +18,9 @@ import data.basictypes.Cardinal;
 import data.basictypes.MessageFormatException;
 import data.basictypes.SSIString;
 import data.enums.SSIMessagesEnum;
+import data.objects.CardinalCommand;
+import data.objects.SecurityInfo;
+import data.objects.Switch;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -110,9 +115,9 @@ public class SwitchStandIn
         {
             ids[i] = Identifier.decode(s);
             int id = ids[i].getPath()[0];
-            if (ids[i].getPath().length != 1 || id != 1 && id != 2 && id != 35)
+            if (ids[i].getPath().length != 1 || id != Switch.ID_START_TIME && id != Switch.ID_TRUNK_NUMBERS && id != Switch.ID_SECURITY_INFO)
             {
-                new Cardinal(13).encode(s); // this stand-in holds no such object
+                new Cardinal(SSACommException.MESSAGE_FORMAT).encode(s); // this stand-in holds no such object
                 return;
             }
         }
@@ -121,14 +126,14 @@ public class SwitchStandIn
         for (int i = 0; i < ids.length; i++)
         {
             int id = ids[i].getPath()[0];
-            if (id == 1)
+            if (id == Switch.ID_START_TIME)
             {
-                field(s, 1, DataObject.TYPE_TIME);
+                field(s, Switch.ID_START_TIME, DataObject.TYPE_TIME);
                 new AbsoluteTime(startTime).encode(s);
             }
-            else if (id == 2)
+            else if (id == Switch.ID_TRUNK_NUMBERS)
             {
-                field(s, 2, DataObject.TYPE_OBJECT);
+                field(s, Switch.ID_TRUNK_NUMBERS, DataObject.TYPE_OBJECT);
                 new Cardinal(trunks.length).encode(s);
                 for (int t = 0; t < trunks.length; t++)
                 {
@@ -138,9 +143,9 @@ public class SwitchStandIn
             }
             else
             {
-                field(s, 35, DataObject.TYPE_OBJECT);
+                field(s, Switch.ID_SECURITY_INFO, DataObject.TYPE_OBJECT);
                 new Cardinal(1).encode(s);
-                field(s, 3, DataObject.TYPE_OBJECT);
+                field(s, SecurityInfo.ID_QUARANTINED_PHONES, DataObject.TYPE_OBJECT);
                 new Cardinal(phones.size()).encode(s);
                 for (Integer index : phones.keySet())
                 {
@@ -165,7 +170,8 @@ public class SwitchStandIn
             {
                 continue;
             }
-            boolean number = i == 4 || i == 5 || i == 7;
+            boolean number = i == SecurityInfo.QuarantinedItem.ID_TIME_ADDED || i == SecurityInfo.QuarantinedItem.ID_TIME_TO_REMOVE
+                || i == SecurityInfo.QuarantinedItem.ID_REGISTRATION_ID;
             field(s, i, number ? DataObject.TYPE_CARDINAL : DataObject.TYPE_STRING);
             if (number)
             {
@@ -191,7 +197,7 @@ public class SwitchStandIn
             {
                 SSIString.decode(s);
             }
-            else if (id == 0)
+            else if (id == CardinalCommand.ID_VALUE)
             {
                 value = Cardinal.decode(s).getIntValue();
             }
@@ -201,7 +207,7 @@ public class SwitchStandIn
             }
         }
         boolean done = false;
-        if (path.length == 4 && path[0] == 35 && path[1] == 3 && path[3] == 8)
+        if (path.length == 4 && path[0] == Switch.ID_SECURITY_INFO && path[1] == SecurityInfo.ID_QUARANTINED_PHONES && path[3] == 8)
         {
             if (value == 1)
             {
@@ -213,7 +219,7 @@ public class SwitchStandIn
                 done = true;
             }
         }
-        new Cardinal(done ? 0 : 3).encode(s);
+        new Cardinal(done ? 0 : SSACommException.COMMAND_FAILED).encode(s);
     }
 
     private static void field(SSIStream s, int id, int type) throws Exception

@@ -28,7 +28,7 @@ final class NavTreeKeyListener extends KeyAdapter {
    }
    else {
     // Ctrl+I opens the Java info panel
-    if (keyevent.getKeyCode() == 73 && (keyevent.getModifiersEx() & KeyEvent.CTRL_DOWN_MASK) > 0) {
+    if (keyevent.getKeyCode() == KeyEvent.VK_I && (keyevent.getModifiersEx() & KeyEvent.CTRL_DOWN_MASK) > 0) {
      this.pane.navKeyPressed = false;
      this.pane.jNavTree.setSelectionPath(new TreePath(this.pane.jNavTree.getModel().getRoot()));
      this.pane.setInfoPanelWithNewNode(InfoJava.class.getName(),

@@ -270,7 +270,7 @@ public class InfoQuarantinedList
     }
 
     // get the security data of this switch
-    Identifier[] ids = {new Identifier(new int[] {35})};
+    Identifier[] ids = {new Identifier(new int[] {Switch.ID_SECURITY_INFO})};
     session.retrieveData(ids, mainPane.getStatusProgressBar(),
         100);
 
@@ -400,7 +400,7 @@ public class InfoQuarantinedList
 
         if (item instanceof SecurityInfo.QuarantinedItem) {
           SecurityInfo.QuarantinedItem entry = (SecurityInfo.QuarantinedItem) item;
-          Identifier id = new Identifier(new int[] {35, 3, entry.getIndex(), 8});
+          Identifier id = new Identifier(new int[] {Switch.ID_SECURITY_INFO, SecurityInfo.ID_QUARANTINED_PHONES, entry.getIndex(), 8});
           ids[i] = id;
         }
       }
@@ -455,7 +455,7 @@ public class InfoQuarantinedList
     if (item instanceof SecurityInfo.QuarantinedItem) {
       final SecurityInfo.QuarantinedItem entry = (SecurityInfo.QuarantinedItem) item;
       final CardinalCommand cmd = new CardinalCommand(new Cardinal(2L)); // delete all
-      final Identifier id = new Identifier(new int[] {35, 3, entry.getIndex(), 8});
+      final Identifier id = new Identifier(new int[] {Switch.ID_SECURITY_INFO, SecurityInfo.ID_QUARANTINED_PHONES, entry.getIndex(), 8});
       mainPane.startInLoadThread(new Runnable() {
         public void run() {
           try {

@@ -133,13 +133,13 @@ public class SystemLogTable extends DataObject
 
                 default:
                     logger.warning("Unknwon field: " + fid);
-                    throw new SSACommException(13);
+                    throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
         }
         catch(Exception ex)
         {
             logger.warning("Field: " + getFieldIDName(fid.getIntValue()) + " " + ex.getMessage());
-            throw new SSACommException(13);
+            throw new SSACommException(SSACommException.MESSAGE_FORMAT);
         }
 
         return ret;
@@ -192,12 +192,12 @@ public class SystemLogTable extends DataObject
             catch(MessageFormatException ex0)
             {
                 logger.warning("Index: " + iid.getIntValue() + " " + ex0.getMessage());
-                throw new SSACommException(13);
+                throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
             catch (CreateObjectException ex1)
             {
                 logger.severe("Index: " + iid.getIntValue() + " " + ex1.getMessage());
-                throw new SSACommException(2);
+                throw new SSACommException(SSACommException.CREATE_OBJECT);
             }
 
             return ret;
@@ -275,14 +275,14 @@ public class SystemLogTable extends DataObject
 
                 default:
                     logger.warning("Unknwon field: " + fid);
-                    throw new SSACommException(13);
+                    throw new SSACommException(SSACommException.MESSAGE_FORMAT);
                 }
             }
 
             catch(Exception ex)
             {
                 logger.warning("Field: " + getFieldIDName(fid.getIntValue()) + " " + ex.getMessage());
-                throw new SSACommException(13);
+                throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
             return ret;
         }
@@ -339,12 +339,12 @@ public class SystemLogTable extends DataObject
             catch(MessageFormatException ex0)
             {
                 logger.warning("Index: " + iid.getIntValue() + " " + ex0.getMessage());
-                throw new SSACommException(13);
+                throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
             catch (CreateObjectException ex1)
             {
                 logger.severe("Index: " + iid.getIntValue() + " " + ex1.getMessage());
-                throw new SSACommException(2);
+                throw new SSACommException(SSACommException.CREATE_OBJECT);
             }
 
             return ret;
@@ -424,14 +424,14 @@ public class SystemLogTable extends DataObject
 
                 default:
                     logger.warning("Unknwon field: " + fid);
-                    throw new SSACommException(13);
+                    throw new SSACommException(SSACommException.MESSAGE_FORMAT);
                 }
             }
 
             catch(Exception ex)
             {
                 logger.warning("Field: " + getFieldIDName(fid.getIntValue()) + " " + ex.getMessage());
-                throw new SSACommException(13);
+                throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
             return ret;
         }
@@ -538,13 +538,13 @@ public class SystemLogTable extends DataObject
                 {
                     default:
                         logger.warning("Unknwon field: " + fid);
-                        throw new SSACommException(13);
+                        throw new SSACommException(SSACommException.MESSAGE_FORMAT);
                 }
             }
             catch(Exception ex)
             {
                 logger.warning("Field: " + getFieldIDName(fid.getIntValue()) + " " + ex.getMessage());
-                throw new SSACommException(13);
+                throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
         }
 
@@ -566,7 +566,7 @@ public class SystemLogTable extends DataObject
             {
                 fid = new Identifier(new int[]{ID_COMMAND});
                 fid.encode(s);
-                fType = new Cardinal(0L);
+                fType = new Cardinal(TYPE_CARDINAL);
                 fType.encode(s);
                 command.encode(s);
             }
@@ -575,7 +575,7 @@ public class SystemLogTable extends DataObject
             {
                 fid = new Identifier(new int[]{ID_OPTIONS});
                 fid.encode(s);
-                fType = new Cardinal(0L);
+                fType = new Cardinal(TYPE_CARDINAL);
                 fType.encode(s);
                 options.encode(s);
             }
@@ -584,7 +584,7 @@ public class SystemLogTable extends DataObject
             {
                 fid = new Identifier(new int[]{ID_PASSWORD});
                 fid.encode(s);
-                fType = new Cardinal(8L);
+                fType = new Cardinal(TYPE_STRING);
                 fType.encode(s);
                 password.encode(s);
             }
@@ -595,7 +595,7 @@ public class SystemLogTable extends DataObject
                 {
                     fid = new Identifier(new int[]{ID_FILES+i});
                     fid.encode(s);
-                    fType = new Cardinal(8L);
+                    fType = new Cardinal(TYPE_STRING);
                     fType.encode(s);
                     files[i].encode(s);
                 }

@@ -221,7 +221,7 @@ public class SystemUsage extends DataObject
                             .warning(new StringBuffer().append("Unknwon field: ")
                                                        .append(field)
                                                        .toString());
-                    throw new SSACommException(13);
+                    throw new SSACommException(SSACommException.MESSAGE_FORMAT);
             }
         }
         catch (MessageFormatException e)
@@ -231,7 +231,7 @@ public class SystemUsage extends DataObject
                                              .append(" ")
                                              .append(e.getMessage())
                                              .toString());
-            throw new SSACommException(13);
+            throw new SSACommException(SSACommException.MESSAGE_FORMAT);
         }
         catch (CreateObjectException e)
         {
@@ -241,7 +241,7 @@ public class SystemUsage extends DataObject
                                             .append(e.getMessage())
                                             .toString());
 
-            throw new SSACommException(2);
+            throw new SSACommException(SSACommException.CREATE_OBJECT);
         }
         return null;
     }
