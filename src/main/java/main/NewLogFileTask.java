@@ -65,11 +65,10 @@ final class NewLogFileTask implements Runnable {
   listener.session.startUpdateThread();
   // build the next numbered log file name: <name>_<number>.<ext>
   String fn = listener.session.basicLogFilePath;
-  String fnoe_fnext = fn.substring(0, fn.lastIndexOf('.'));
+  String fnoe = fn.substring(0, fn.lastIndexOf('.'));
   String fnext = fn.substring(fn.lastIndexOf('.'), fn.length());
-  String fnoe = fnoe_fnext;
   fnoe = fnoe + "_";
-  fnoe = fnoe + new Integer(listener.session.logFileNumber).toString();
+  fnoe = fnoe + Integer.toString(listener.session.logFileNumber);
   fn = fnoe + fnext;
   listener.session.logFile = new File(fn);
   listener.session.logFileNumber = listener.session.logFileNumber + 1;

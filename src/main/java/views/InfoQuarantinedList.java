@@ -556,7 +556,7 @@ public class InfoQuarantinedList
       for (int j = 0; j < text[i].length; j++) {
         Object value = jTable.getValueAt((i - 2) / 2, j);
         if (value != null) {
-          text[i][j] = (new String(value.toString()));
+          text[i][j] = value.toString();
         }
         else {
           text[i][j] = "";

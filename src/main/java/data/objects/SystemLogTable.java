@@ -87,11 +87,6 @@ public class SystemLogTable extends DataObject
         return s;
     }
 
-    // cached class lookups used by the field decoders
-    static Class logActionStatusClass = null;
-    static Class commandClass = null;
-    static Class systemLogListClass = null;
-
     public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum flags, Cardinal fid)
     throws SSACommException, InterruptedException
     {
@@ -101,28 +96,19 @@ public class SystemLogTable extends DataObject
             switch (fid.getIntValue())
             {
                 case ID_LOG_ACTION_STATUS : { /** logActionStatus[0] */
-                    try {
-                        if ((logActionStatusClass == null) ? (logActionStatusClass = Class.forName("data.enums.LogActionStatusEnum")) == null : logActionStatusClass == null) {;}
-                    } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-                    logActionStatus = (LogActionStatusEnum)decodeEnumField(s, flags, logActionStatusClass.getName());
+                    logActionStatus = (LogActionStatusEnum)decodeEnumField(s, flags, LogActionStatusEnum.class.getName());
                 }
                 break;
 
                 case ID_LOG_ACTION_COMMAND : { /** logActionCommand[1] */
                     if (flags.isGetRefObject()) return decodeGetRefObjectMessage(s, logActionCommand);
-                    try {
-                        if ((commandClass == null) ? (commandClass = Class.forName("data.objects.Command")) == null : commandClass == null) {;}
-                    } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-                    logActionCommand = decodeCommandField(s, flags, logActionCommand, commandClass.getName(), false, false);
+                    logActionCommand = decodeCommandField(s, flags, logActionCommand, Command.class.getName(), false, false);
                 }
                 break;
 
                 case ID_LOGS : { /** logs[2] */
                     if (flags.isGetRefObject()) return decodeGetRefObjectMessage(s, logs);
-                    try {
-                        if ((systemLogListClass == null) ? (systemLogListClass = Class.forName("data.objects.SystemLogTable$SystemLogList")) == null : systemLogListClass == null) {;}
-                    } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-                    logs = (SystemLogList)decodeListField(s, flags, logs, systemLogListClass.getName());
+                    logs = (SystemLogList)decodeListField(s, flags, logs, SystemLogList.class.getName());
                 }
                 break;
 
@@ -174,8 +160,6 @@ public class SystemLogTable extends DataObject
             return s.toString();
         }
 
-        static Class systemLogsClass = null;
-
         public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum flags, Cardinal iid)
         throws SSACommException, InterruptedException
         {
@@ -184,10 +168,7 @@ public class SystemLogTable extends DataObject
             try
             {
               if (flags.isGetRefObject()) return decodeGetRefObjectMessage(s, iid.getIntValue());
-              try {
-                  if ((systemLogsClass == null) ? (systemLogsClass = Class.forName("data.objects.SystemLogTable$SystemLogs")) == null : systemLogsClass == null) {;}
-              } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-              decodeListField(s, flags, systemLogsClass.getName(), iid.getIntValue());
+              decodeListField(s, flags, SystemLogs.class.getName(), iid.getIntValue());
             }
             catch(MessageFormatException ex0)
             {
@@ -240,9 +221,6 @@ public class SystemLogTable extends DataObject
             return s;
         }
 
-        static Class fileSystemListClass = null;
-        static Class commandClass = null;
-
         public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum flags, Cardinal fid)
         throws SSACommException, InterruptedException
         {
@@ -255,10 +233,7 @@ public class SystemLogTable extends DataObject
                 {
                     // entries[0]
                     if (flags.isGetRefObject()) return decodeGetRefObjectMessage(s, entries);
-                    try {
-                        if ((fileSystemListClass == null) ? (fileSystemListClass = Class.forName("data.objects.SystemLogTable$FileSystemList")) == null : fileSystemListClass == null) {;}
-                    } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-                    entries = (FileSystemList)decodeListField(s, flags, entries, fileSystemListClass.getName());
+                    entries = (FileSystemList)decodeListField(s, flags, entries, FileSystemList.class.getName());
                 }
                 break;
 
@@ -266,10 +241,7 @@ public class SystemLogTable extends DataObject
                 {
                     // command[1]
                     if (flags.isGetRefObject()) return decodeGetRefObjectMessage(s, command);
-                    try {
-                        if ((commandClass == null) ? (commandClass = Class.forName("data.objects.Command")) == null : commandClass == null) {;}
-                    } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-                    command = decodeCommandField(s, flags, command, commandClass.getName(), false, false);
+                    command = decodeCommandField(s, flags, command, Command.class.getName(), false, false);
                 }
                 break;
 
@@ -321,8 +293,6 @@ public class SystemLogTable extends DataObject
             return s.toString();
         }
 
-        static Class fileSystemEntryClass = null;
-
         public DataObjectInterface decodeFields(SSIStream s, SSIMessagesEnum flags, Cardinal iid)
         throws SSACommException, InterruptedException
         {
@@ -331,10 +301,7 @@ public class SystemLogTable extends DataObject
             try
             {
               if (flags.isGetRefObject()) return decodeGetRefObjectMessage(s, iid.getIntValue());
-              try {
-                  if ((fileSystemEntryClass == null) ? (fileSystemEntryClass = Class.forName("data.objects.SystemLogTable$FileSystemEntry")) == null : fileSystemEntryClass == null) {;}
-              } catch (ClassNotFoundException ex0) {throw new NoClassDefFoundError(ex0.getMessage());}
-              decodeListField(s, flags, fileSystemEntryClass.getName(), iid.getIntValue());
+              decodeListField(s, flags, FileSystemEntry.class.getName(), iid.getIntValue());
             }
             catch(MessageFormatException ex0)
             {
